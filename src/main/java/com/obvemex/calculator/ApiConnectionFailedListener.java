@@ -17,9 +17,9 @@ class ApiConnectionFailedListener implements GoogleApiClient.OnConnectionFailedL
     public void onConnectionFailed(ConnectionResult result) {
         activity.findViewById(R.id.api_text).setVisibility(View.VISIBLE);
         activity.tracker.send(new HitBuilders.EventBuilder()
-                .a(activity.getString(R.string.category_api))
-                .b(activity.getString(R.string.api_wear))
-                .c(result.toString())
+                .setCategory(activity.getString(R.string.category_api))
+                .setAction(activity.getString(R.string.api_wear))
+                .setLabel(result.toString())
                 .setValue(result.getErrorCode()).build());
     }
 }

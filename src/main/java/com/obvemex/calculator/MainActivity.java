@@ -30,7 +30,7 @@ import com.google.android.gms.wearable.Wearable;
 import java.util.Collection;
 import java.util.HashSet;
 
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     Toolbar toolbar;
     ImageView headerImage;
     View shadowImage, toolbarShadow;
@@ -46,9 +46,9 @@ public class MainActivity extends android.support.v7.app.e {
 
     final Collection<String> getConnectedNodeIds() {
         HashSet<String> results = new HashSet<String>();
-        NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.a(apiClient).await();
+        NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(apiClient).await();
         for (Node node : nodes.getNodes()) {
-            results.add(node.a());
+            results.add(node.getId());
         }
         return results;
     }
@@ -96,7 +96,7 @@ public class MainActivity extends android.support.v7.app.e {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.getBackground().setAlpha(0);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
 
         toolbarShadow = findViewById(R.id.shadow_toolbar);
         toolbarShadow.setAlpha(0);
@@ -115,7 +115,7 @@ public class MainActivity extends android.support.v7.app.e {
         scrollView.setOnScrollChangedListener(new HeaderScrollListener(this));
 
         tracker = ((WearculatorApplication) getApplication()).getTracker();
-        tracker.c(true);
+        tracker.enableAdvertisingIdCollection(true);
 
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(new ApiConnectionCallbacks(this))
@@ -145,14 +145,14 @@ public class MainActivity extends android.support.v7.app.e {
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (apiClient != null && apiClient.d()) {
-            apiClient.c();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 

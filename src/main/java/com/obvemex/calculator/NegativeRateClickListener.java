@@ -20,9 +20,9 @@ class NegativeRateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         tracker.send(
                 new HitBuilders.EventBuilder()
-                        .a(dialog.getString(R.string.category_ui_mobile))
-                        .b(dialog.getString(R.string.action_rate))
-                        .c(dialog.getString(R.string.negative))
+                        .setCategory(dialog.getString(R.string.category_ui_mobile))
+                        .setAction(dialog.getString(R.string.action_rate))
+                        .setLabel(dialog.getString(R.string.negative))
                         .setValue(-1L)
                         .build());
 
@@ -32,7 +32,7 @@ class NegativeRateClickListener implements View.OnClickListener {
                 + " ver " + dialog.getArguments().getString("s", "unknown")
                 + " (" + dialog.getArguments().getInt("i", -1) + ")");
         i.putExtra(Intent.EXTRA_TEXT, dialog.getString(R.string.rate_negative_message_body));
-        dialog.a();
+        dialog.dismiss();
         dialog.startActivity(i);
     }
 }

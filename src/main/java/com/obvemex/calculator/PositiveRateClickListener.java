@@ -20,14 +20,14 @@ class PositiveRateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         tracker.send(
                 new HitBuilders.EventBuilder()
-                        .a(dialog.getString(R.string.category_ui_mobile))
-                        .b(dialog.getString(R.string.action_rate))
-                        .c(dialog.getString(R.string.positive))
+                        .setCategory(dialog.getString(R.string.category_ui_mobile))
+                        .setAction(dialog.getString(R.string.action_rate))
+                        .setLabel(dialog.getString(R.string.positive))
                         .setValue(1L)
                         .build());
         Uri uri = Uri.parse(dialog.getString(R.string.play_app));
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
-        dialog.a();
+        dialog.dismiss();
         dialog.startActivity(i);
     }
 }

@@ -16,14 +16,14 @@ public class RateDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("i", versionCode);
         args.putString("s", versionName);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Tracker tracker = ((WearculatorApplication) getActivity().getApplication()).getTracker();
-        tracker.c(true);
+        tracker.enableAdvertisingIdCollection(true);
         View rootView = inflater.inflate(R.layout.fragment_rate, container, false);
 
         rootView.findViewById(R.id.positive_button).setOnClickListener(new PositiveRateClickListener(this, tracker));

@@ -21,7 +21,7 @@ class SendMessageTask extends AsyncTask<String, Void, Boolean> {
                     "/start/MainActivity",
                     params.length > 0 ? params[0].getBytes() : null
             ).await();
-            result = messageResult.getStatus().e();
+            result = messageResult.getStatus().isSuccess();
         }
         return result;
     }

@@ -15,7 +15,7 @@ public class ThemeFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putInt("screen", screen);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

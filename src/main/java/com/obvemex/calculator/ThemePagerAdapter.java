@@ -2,9 +2,9 @@ package com.obvemex.calculator;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class ThemePagerAdapter extends ad {
+public class ThemePagerAdapter extends FragmentPagerAdapter {
     final MainActivity activity;
 
     public ThemePagerAdapter(MainActivity activity, FragmentManager fm) {

@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.Tracker;
 public class WearculatorApplication extends Application {
     synchronized Tracker getTracker() {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-        analytics.a(false);
+        analytics.setDryRun(false);
         analytics.getLogger().setLogLevel(Logger.LogLevel.WARNING);
         return analytics.newTracker(R.xml.app_tracker);
     }
