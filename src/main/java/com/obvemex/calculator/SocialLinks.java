@@ -32,8 +32,8 @@ public class SocialLinks {
     }
 
     public static void openTwitter(Activity activity) {
-        boolean closewidget = isPackageInstalled(activity.getPackageManager(), "com.twitter.android");
-        String TWITTER_URL = closewidget ? activity.getResources().getString(R.string.twitter_app_link) :
+        boolean twitterInstalled = isPackageInstalled(activity.getPackageManager(), "com.twitter.android");
+        String TWITTER_URL = twitterInstalled ? activity.getResources().getString(R.string.twitter_app_link) :
                 activity.getResources().getString(R.string.twitter_link);
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(TWITTER_URL));
         activity.startActivity(i);
