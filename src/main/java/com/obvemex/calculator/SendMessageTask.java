@@ -36,7 +36,7 @@ class SendMessageTask extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        showResult(aBoolean);
+    protected void onPostExecute(Boolean result) {
+        showResult(result);
     }
 }
